@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.internal.project.ProjectScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -40,8 +41,12 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
     public Object run() {
         CallSite[] __siteArr__ = getCallSiteArray();
 
-        __siteArr__[0].callCurrent(this,new BuildScriptRunClosure1(this, this));
-        return __siteArr__[1].callCurrent(this,Integer.valueOf(12),new BuildScriptRunClosure2(this, this));
+        try {
+            __siteArr__[0].callCurrent(this,new BuildScriptRunClosure1(this, this));
+            return __siteArr__[1].callCurrent(this,Integer.valueOf(12),new BuildScriptRunClosure2(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
 
     }
 

@@ -38,7 +38,7 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
         getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] __siteArr__ = getCallSiteArray();
         __siteArr__[0].callCurrent(this,new BuildScriptRunClosure1Closure3(this, this.getThisObject()));
         return __siteArr__[1].callCurrent(this,new BuildScriptRunClosure1Closure4(this, this.getThisObject()));
@@ -46,7 +46,7 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall(null);
     }

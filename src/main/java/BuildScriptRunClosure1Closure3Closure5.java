@@ -38,14 +38,14 @@ public final class BuildScriptRunClosure1Closure3Closure5 extends Closure implem
         getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] __siteArr__ = getCallSiteArray();
         return __siteArr__[0].callCurrent(this,"https://repo.grails.org/grails/core");
 
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall(null);
     }

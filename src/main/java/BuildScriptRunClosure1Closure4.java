@@ -39,7 +39,7 @@ public final class BuildScriptRunClosure1Closure4 extends Closure implements Gen
         getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] __siteArr__ = getCallSiteArray();
         __siteArr__[0].callCurrent(this,new GStringImpl(new Object[]{
                 __siteArr__[1].callGroovyObjectGetProperty(this)
@@ -51,7 +51,7 @@ public final class BuildScriptRunClosure1Closure4 extends Closure implements Gen
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall(null);
     }

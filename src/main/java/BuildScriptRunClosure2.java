@@ -39,7 +39,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
         getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] __siteArr__ = getCallSiteArray();
         return __siteArr__[0].call(__siteArr__[1].callCurrent(this,"org.springframework.boot",Integer.valueOf(13)),new GStringImpl(new Object[]{
                 __siteArr__[2].callGroovyObjectGetProperty(this)
@@ -48,7 +48,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         getCallSiteArray();
         return doCall(null);
     }
