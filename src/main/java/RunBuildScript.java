@@ -4,9 +4,6 @@
  * Gradle does, and prints what Gradle then holds.
  */
 import java.io.File;
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
 import java.util.Properties;
 
 import org.gradle.api.artifacts.Dependency;
@@ -19,10 +16,11 @@ import org.gradle.internal.resource.TextFileResourceLoader;
 import org.gradle.internal.scripts.ScriptOriginUtil;
 import org.gradle.plugin.management.internal.PluginRequestInternal;
 import org.gradle.testfixtures.ProjectBuilder;
+import org.gradle.util.internal.GUtil;
 
 public class RunBuildScript {
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         BuildScript script = evaluate(new File(args.length > 0 ? args[0] : "."));
         ScriptHandler buildscript = script.getScriptTarget().getBuildscript();
         System.out.println("script: " + ScriptOriginUtil.getOriginClassIdentifier(script));
@@ -39,17 +37,12 @@ public class RunBuildScript {
     }
 
     /** Builds the project for the directory, loads its gradle.properties and runs the script on it. */
-    public static BuildScript evaluate(File projectDir) throws IOException {
+    public static BuildScript evaluate(File projectDir) {
         File dir = projectDir.getAbsoluteFile();
         ProjectInternal project = (ProjectInternal) ProjectBuilder.builder().withProjectDir(dir)
                 .withGradleUserHomeDir(new File(System.getProperty("user.home"), ".gradle")).build();
-        Properties properties = new Properties();
         File propertiesFile = new File(dir, "gradle.properties");
-        if (propertiesFile.isFile()) {
-            try (Reader reader = Files.newBufferedReader(propertiesFile.toPath())) {
-                properties.load(reader);
-            }
-        }
+        Properties properties = propertiesFile.isFile() ? GUtil.loadProperties(propertiesFile) : new Properties();
         properties.forEach((name, value) -> project.getExtensions().getExtraProperties().set((String) name, value));
         BuildScript script = new BuildScript();
         TextFileResourceLoader loader = project.getServices().get(TextFileResourceLoader.class);
