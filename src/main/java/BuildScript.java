@@ -15,7 +15,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     private static final String originalClassName =
             "_BuildScript_";
-    private static final String signature =
+    private static final String contentHash =
             "70e66750e4346d12ab7587ccfa524a6d";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
@@ -28,7 +28,7 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScript() {

@@ -16,7 +16,7 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
 
     private static final String originalClassName =
             "_BuildScript_$_run_closure1";
-    private static final String signature =
+    private static final String contentHash =
             "6ec706124dbf1b82138384d4ce2a77e7";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
@@ -29,7 +29,7 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScriptRunClosure1(Object ___outerInstance, Object ___thisObject) {

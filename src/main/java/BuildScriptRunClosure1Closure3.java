@@ -16,7 +16,7 @@ public final class BuildScriptRunClosure1Closure3 extends Closure implements Gen
 
     private static final String originalClassName =
             "_BuildScript_$_run_closure1$_closure3";
-    private static final String signature =
+    private static final String contentHash =
             "a7f16669b01f03b0693b763b47365294";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
@@ -29,7 +29,7 @@ public final class BuildScriptRunClosure1Closure3 extends Closure implements Gen
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScriptRunClosure1Closure3(Object ___outerInstance, Object ___thisObject) {

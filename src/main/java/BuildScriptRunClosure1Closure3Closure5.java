@@ -16,7 +16,7 @@ public final class BuildScriptRunClosure1Closure3Closure5 extends Closure implem
 
     private static final String originalClassName =
             "_BuildScript_$_run_closure1$_closure3$_closure5";
-    private static final String signature =
+    private static final String contentHash =
             "0926a3cd79588abf1867763010b8f9d4";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
@@ -29,7 +29,7 @@ public final class BuildScriptRunClosure1Closure3Closure5 extends Closure implem
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScriptRunClosure1Closure3Closure5(Object ___outerInstance, Object ___thisObject) {

@@ -17,7 +17,7 @@ public final class BuildScriptRunClosure1Closure4 extends Closure implements Gen
 
     private static final String originalClassName =
             "_BuildScript_$_run_closure1$_closure4";
-    private static final String signature =
+    private static final String contentHash =
             "e8457d3559db4259aec1c3754e0bbe56";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
@@ -30,7 +30,7 @@ public final class BuildScriptRunClosure1Closure4 extends Closure implements Gen
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScriptRunClosure1Closure4(Object ___outerInstance, Object ___thisObject) {

@@ -17,7 +17,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
 
     private static final String originalClassName =
             "_BuildScript_$_run_closure2";
-    private static final String signature =
+    private static final String contentHash =
             "26d4d1cdf01c1f4dc7b980dcca916509";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
@@ -30,7 +30,7 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
 
     @Override
     public String getContentHash() {
-        return signature;
+        return contentHash;
     }
 
     public BuildScriptRunClosure2(Object ___outerInstance, Object ___thisObject) {
