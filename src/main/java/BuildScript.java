@@ -39,11 +39,11 @@ public class BuildScript extends ProjectScript implements ScriptOrigin {
 
     @Override
     public Object run() {
-        CallSite[] __siteArr__ = getCallSiteArray();
+        CallSite[] callSites = getCallSiteArray();
 
         try {
-            __siteArr__[0].callCurrent(this,new BuildScriptRunClosure1(this, this));
-            return __siteArr__[1].callCurrent(this,Integer.valueOf(12),new BuildScriptRunClosure2(this, this));
+            callSites[0].callCurrent(this,new BuildScriptRunClosure1(this, this));
+            return callSites[1].callCurrent(this,Integer.valueOf(12),new BuildScriptRunClosure2(this, this));
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }

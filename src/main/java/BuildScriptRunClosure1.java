@@ -39,9 +39,9 @@ public final class BuildScriptRunClosure1 extends Closure implements GeneratedCl
     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __siteArr__ = getCallSiteArray();
-        __siteArr__[0].callCurrent(this,new BuildScriptRunClosure1Closure3(this, this.getThisObject()));
-        return __siteArr__[1].callCurrent(this,new BuildScriptRunClosure1Closure4(this, this.getThisObject()));
+        CallSite[] callSites = getCallSiteArray();
+        callSites[0].callCurrent(this,new BuildScriptRunClosure1Closure3(this, this.getThisObject()));
+        return callSites[1].callCurrent(this,new BuildScriptRunClosure1Closure4(this, this.getThisObject()));
 
     }
 

@@ -39,9 +39,9 @@ public final class BuildScriptRunClosure1Closure3 extends Closure implements Gen
     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __siteArr__ = getCallSiteArray();
-        __siteArr__[0].callCurrent(this);
-        return __siteArr__[1].callCurrent(this,new BuildScriptRunClosure1Closure3Closure5(this, this.getThisObject()));
+        CallSite[] callSites = getCallSiteArray();
+        callSites[0].callCurrent(this);
+        return callSites[1].callCurrent(this,new BuildScriptRunClosure1Closure3Closure5(this, this.getThisObject()));
 
     }
 

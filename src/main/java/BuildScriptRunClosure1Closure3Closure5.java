@@ -39,8 +39,8 @@ public final class BuildScriptRunClosure1Closure3Closure5 extends Closure implem
     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __siteArr__ = getCallSiteArray();
-        return __siteArr__[0].callCurrent(this,"https://repo.grails.org/grails/core");
+        CallSite[] callSites = getCallSiteArray();
+        return callSites[0].callCurrent(this,"https://repo.grails.org/grails/core");
 
     }
 

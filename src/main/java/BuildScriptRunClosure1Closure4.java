@@ -40,12 +40,12 @@ public final class BuildScriptRunClosure1Closure4 extends Closure implements Gen
     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __siteArr__ = getCallSiteArray();
-        __siteArr__[0].callCurrent(this,new GStringImpl(new Object[]{
-                __siteArr__[1].callGroovyObjectGetProperty(this)
+        CallSite[] callSites = getCallSiteArray();
+        callSites[0].callCurrent(this,new GStringImpl(new Object[]{
+                callSites[1].callGroovyObjectGetProperty(this)
         }, new String[]{"org.grails:grails-gradle-plugin:", ""}));
-        return __siteArr__[2].callCurrent(this,new GStringImpl(new Object[]{
-                __siteArr__[3].callGroovyObjectGetProperty(this)
+        return callSites[2].callCurrent(this,new GStringImpl(new Object[]{
+                callSites[3].callGroovyObjectGetProperty(this)
         }, new String[]{"com.bertramlabs.plugins:asset-pipeline-gradle:", ""}));
 
     }

@@ -40,9 +40,9 @@ public final class BuildScriptRunClosure2 extends Closure implements GeneratedCl
     }
 
     public Object doCall(Object it) throws Throwable {
-        CallSite[] __siteArr__ = getCallSiteArray();
-        return __siteArr__[0].call(__siteArr__[1].callCurrent(this,"org.springframework.boot",Integer.valueOf(13)),new GStringImpl(new Object[]{
-                __siteArr__[2].callGroovyObjectGetProperty(this)
+        CallSite[] callSites = getCallSiteArray();
+        return callSites[0].call(callSites[1].callCurrent(this,"org.springframework.boot",Integer.valueOf(13)),new GStringImpl(new Object[]{
+                callSites[2].callGroovyObjectGetProperty(this)
         }, new String[]{"", ""}));
 
     }
